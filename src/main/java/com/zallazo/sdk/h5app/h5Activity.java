@@ -39,6 +39,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.dravivan.beginftmy.R;
 import com.zallazo.sdk.OnlyJSinterface;
 import com.zallazo.sdk.OnlySDK;
 import com.zallazo.sdk.ProductQueryResult;

@@ -1,0 +1,39 @@
+package com.zallazo.sdk;
+
+import android.content.Intent;
+
+/**
+ * 游戏Activity的生命周期回调，渠道按需覆盖
+ */
+public class ActivityCallbackAdapter {
+
+    public void onCreate() {
+    }
+
+    public void onStart() {
+    }
+
+    public void onRestart() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void onNewIntent(Intent intent) {
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    public void onRequestPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
+    }
+}
