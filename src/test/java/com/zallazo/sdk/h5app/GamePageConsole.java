@@ -57,6 +57,8 @@ public class GamePageConsole {
     }
 
     private int printedUrls;
+    private String pageUrl;
+    private boolean errorShown;
     private int printedToasts;
     private Dialog printedDialog;
 
@@ -94,8 +96,8 @@ public class GamePageConsole {
                 case "adplay": page.adplay(); break;
                 case "getDevicesInfo": returned = page.getDevicesInfo(); break;
                 case "getChannelMetaData": returned = page.getChannelMetaData(arg); break;
-                case "finished": client.onPageFinished(web, web.getUrl()); break;
-                case "error": client.onReceivedError(web, -2, "net::ERR_CONNECTION_REFUSED", web.getUrl()); break;
+                case "finished": client.onPageFinished(web, pageUrl); break;
+                case "error": client.onReceivedError(web, -2, "net::ERR_CONNECTION_REFUSED", pageUrl); break;
                 case "retry": activity.findViewById(R.id.online_error_btn_retry).performClick(); break;
                 case "back": activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); break;
                 case "click": click(arg); break;
@@ -111,13 +113,17 @@ public class GamePageConsole {
             shadowOf(Looper.getMainLooper()).idle();
             if (shadowOf(web).getReloadInvocations() > reloads) {
                 // the WebView starts the page again on reload
-                System.out.println("[reload] " + web.getUrl());
-                client.onPageStarted(web, web.getUrl(), null);
+                System.out.println("[reload] " + pageUrl);
+                client.onPageStarted(web, pageUrl, null);
             }
             if (returned != null) {
                 System.out.println("[return] " + returned);
             }
             printNews();
+            if (errorShown != (((ViewGroup) web.getParent()).getChildCount() == 3)) {
+                errorShown = !errorShown;
+                System.out.println(errorShown ? "[view] error_view shown" : "[view] error_view removed");
+            }
             if (activity.isFinishing() || activity.isDestroyed()) {
                 System.out.println("h5Activity finished");
                 return;
@@ -128,7 +134,9 @@ public class GamePageConsole {
     private void printNews() {
         List<String> loaded = RecordingWebView.LOADED;
         for (; printedUrls < loaded.size(); printedUrls++) {
-            System.out.println("[load] " + loaded.get(printedUrls));
+            String url = loaded.get(printedUrls);
+            System.out.println("[load] " + url);
+            pageUrl = url.startsWith("javascript:") ? pageUrl : url;
         }
         if (ShadowToast.shownToastCount() > printedToasts) {
             printedToasts = ShadowToast.shownToastCount();
