@@ -142,21 +142,44 @@ public class GamePageConsole {
             printedToasts = ShadowToast.shownToastCount();
             System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog != printedDialog && dialog.isShowing()) {
+        Dialog dialog = shownDialog();
+        if (dialog != null && dialog != printedDialog) {
             printedDialog = dialog;
             List<String> texts = new ArrayList<>();
-            collectTexts(dialog.getWindow().getDecorView(), texts);
+            for (TextView view : shownTexts()) {
+                texts.add(view.getText().toString());
+            }
             System.out.println("[dialog] " + String.join(" | ", texts) + "   (click WORD to press one)");
         }
     }
 
-    private static void collectTexts(View view, List<String> texts) {
+    /** The dialog on top: the last shown that still shows. */
+    private static Dialog shownDialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the dialog on top, its buttons among them. */
+    private static List<TextView> shownTexts() {
+        List<TextView> texts = new ArrayList<>();
+        Dialog dialog = shownDialog();
+        if (dialog != null) {
+            collectTexts(dialog.getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<TextView> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
+            texts.add((TextView) view);
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collectTexts(((ViewGroup) view).getChildAt(i), texts);
@@ -165,27 +188,12 @@ public class GamePageConsole {
     }
 
     private static void click(String word) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog == null || !dialog.isShowing() ? null : findText(dialog.getWindow().getDecorView(), word);
-        if (view == null) {
-            System.out.println("? no shown button " + word);
-        } else {
-            view.performClick();
-        }
-    }
-
-    private static View findText(View view, String word) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(word)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), word);
-                if (found != null) {
-                    return found;
-                }
+        for (TextView view : shownTexts()) {
+            if (view.getText().toString().equals(word)) {
+                view.performClick();
+                return;
             }
         }
-        return null;
+        System.out.println("? no shown button " + word);
     }
 }
