@@ -79,7 +79,12 @@ public class OnlyJSinterface {
     @JavascriptInterface
     public void goback(){
         Log.e("OnlySDK","go back");
-        mWebview.goBack();
+        mContext.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mWebview.goBack();
+            }
+        });
     }
 
     @JavascriptInterface

@@ -32,6 +32,8 @@ public class wlhdSDK {
     private String productCode;
     private String productKey;
     private String roleCreateTime;
+    private static final int MAX_INIT_RETRIES = 3;
+    private int initRetries;
     public static wlhdSDK getInstance(){
         if(instance == null){
             instance = new wlhdSDK();
@@ -53,11 +55,13 @@ public class wlhdSDK {
             @Override
             public void onFailed(String message, String trace) {
                 OnlySDK.getInstance().onResult(2,"fail");
-                // A failed init reports code 2 and retries with the same product code and key;
-                // repeated failures retry without limit.
-                Sdk.getInstance().init(OnlySDK.getInstance().getContext(),
-                        productCode,
-                        productKey);
+                // A failed init reports code 2 and retries with the same product code and key,
+                // at most MAX_INIT_RETRIES times per init.
+                if (initRetries++ < MAX_INIT_RETRIES) {
+                    Sdk.getInstance().init(OnlySDK.getInstance().getContext(),
+                            productCode,
+                            productKey);
+                }
             }
         });
         QuickSDK.getInstance().setLoginNotifier(new LoginNotifier() {
@@ -222,6 +226,7 @@ public class wlhdSDK {
         // Read before init; the failure callback also reuses these stored values for its retry.
         productCode = params.getString("productCode");
         productKey = params.getString("productKey");
+        initRetries = 0;
         Sdk.getInstance().init(OnlySDK.getInstance().getContext(),
                 productCode,
                 productKey);

@@ -570,7 +570,7 @@ public class h5Activity extends Activity {
                     }else{
                         String msg = otoken.getMsg();
                         Log.e(TAG, "login_failed ");
-                        Log.e(TAG, "msg");
+                        Log.e(TAG, "msg = "+msg);
                         Toast.makeText(h5Activity.this,msg,Toast.LENGTH_LONG).show();
                         gameWebView.loadUrl(getString(Utils.getInstance(h5Activity.this).getId("str_login_failed","string"),i,msg));
                     }

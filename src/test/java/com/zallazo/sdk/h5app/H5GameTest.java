@@ -191,6 +191,16 @@ public class H5GameTest {
     }
 
     @Test
+    public void failedChannelInitRetriesThreeTimesThenStops() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
+                .applicationInfo.metaData.remove("productKey");
+        OnlySDK.getInstance().onAppCreate(RuntimeEnvironment.getApplication());
+        startGame();
+        assertEquals(Arrays.asList(GAME_URL, GAME_URL, GAME_URL, GAME_URL), LOADED);
+    }
+
+    @Test
     public void loginSendsChannelAccountOnlyAfterInitAndNotTwiceWithin1500ms() throws Exception {
         SpUtil.setBoolean("setting", "isAgreePrivate", true);
         start();
@@ -317,11 +327,15 @@ public class H5GameTest {
     }
 
     @Test
-    public void gobackMovesWebViewBackAndAndroidlogLogs() {
+    public void gobackMovesWebViewBackOnUiThreadAndAndroidlogLogs() throws Exception {
         startGame();
         shadowOf(web).pushEntryToHistory(GAME_URL);
         shadowOf(web).pushEntryToHistory("http://localhost:8080/shop.html");
-        page.goback();
+        Thread bridge = new Thread(page::goback);
+        bridge.start();
+        bridge.join();
+        assertEquals("http://localhost:8080/shop.html", web.getUrl());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(GAME_URL, web.getUrl());
         page.androidlog("page says hi");
         assertTrue(ShadowLog.getLogsForTag("OnlySDK").stream().anyMatch(log -> log.msg.equals("page says hi")));
