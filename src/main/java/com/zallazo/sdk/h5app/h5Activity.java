@@ -222,7 +222,7 @@ public class h5Activity extends Activity {
         }else{
 
 
-            int link_id = Utils.getMateDataInt(this, "begindChannelId");
+            int link_id = Utils.getMetaDataInt(this, "begindChannelId");
 
 
             new SYDialog.Builder(this)
@@ -403,7 +403,7 @@ public class h5Activity extends Activity {
         isLogin=false;
 
         ivSplash=findViewById(Utils.getInstance(this).getId("iv_splash","id"));
-        if(Utils.getMateDataBoolean(this,"isShowSplash")){
+        if(Utils.getMetaDataBoolean(this,"isShowSplash")){
             ivSplash.setVisibility(View.VISIBLE);
             try {
                  int resId = Utils.getInstance(this).getId("ic_splash", "drawable");
@@ -413,12 +413,12 @@ public class h5Activity extends Activity {
             }
         }
         ivLogo =findViewById(Utils.getInstance(this).getId("iv_logo","id"));
-        if(!Utils.getMateDataBoolean(this,"isShowLogo")){
+        if(!Utils.getMetaDataBoolean(this,"isShowLogo")){
             ivLogo.setVisibility(View.GONE);
         }
 
         init();
-        if(Utils.getMateDataBoolean(this,"isShowPrivateDialog")) {
+        if(Utils.getMetaDataBoolean(this,"isShowPrivateDialog")) {
             showPrivateDialog();
         }else{
             sdkInit();

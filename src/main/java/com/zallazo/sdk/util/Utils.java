@@ -22,11 +22,11 @@ public class Utils {
         return context.getResources().getIdentifier(name, type, context.getPackageName());
     }
 
-    public static int getMateDataInt(Context context, String key) {
+    public static int getMetaDataInt(Context context, String key) {
         return getMetaData(context).getInt(key);
     }
 
-    public static boolean getMateDataBoolean(Context context, String key) {
+    public static boolean getMetaDataBoolean(Context context, String key) {
         return getMetaData(context).getBoolean(key);
     }
 
