@@ -372,7 +372,7 @@ public class h5Activity extends Activity {
                     gameWebView.reload();
                 }
             });
-            this.mErrorView.setOnClickListener((View.OnClickListener)null);
+            this.mErrorView.setOnClickListener(null);
         }
     }
 
@@ -525,8 +525,8 @@ public class h5Activity extends Activity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if(Build.VERSION.SDK_INT>19){
-            getWindow().getDecorView().setSystemUiVisibility(4102);
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.KITKAT){
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
     }
 
@@ -625,7 +625,7 @@ public class h5Activity extends Activity {
             webParentView.removeViewAt(0);
         }
 
-        LinearLayout.LayoutParams errorParentParam = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams errorParentParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
         webParentView.addView(mErrorView, 0, errorParentParam);
         this.mIsErrorPage = true;
