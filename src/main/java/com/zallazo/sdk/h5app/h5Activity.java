@@ -67,8 +67,8 @@ public class h5Activity extends Activity {
     public static boolean isInit=false;
     public static boolean isLogin=false;
     private WebView gameWebView; //游戏主界面
-    private int init_i; //初始化情况
-    private String init_s;
+    private int initCode; //初始化情况
+    private String initMsg;
     private boolean isPageFinished;
 
     private ImageView ivSplash;
@@ -335,8 +335,8 @@ public class h5Activity extends Activity {
 
 
     public void checkInit(){
-        Log.e(TAG,"init_i:"+init_i);
-        if(init_i!=1){
+        Log.e(TAG,"init_i:"+initCode);
+        if(initCode!=1){
             return;
         }
         if(!isPageFinished){
@@ -356,7 +356,7 @@ public class h5Activity extends Activity {
             Log.e(TAG,"channelId json err");
         }
         Log.e(TAG,"send init suc");
-        gameWebView.loadUrl(getString(Utils.getInstance(this).getId("str_init","string"),init_i,init_s,jsonObject.toString()));
+        gameWebView.loadUrl(getString(Utils.getInstance(this).getId("str_init","string"),initCode,initMsg,jsonObject.toString()));
 
 
         //init device info
@@ -399,7 +399,7 @@ public class h5Activity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(Utils.getInstance(this).getId("activity_h5","layout"));
 
-        init_i=0;
+        initCode=0;
         isLogin=false;
 
         ivSplash=findViewById(Utils.getInstance(this).getId("iv_splash","id"));
@@ -531,15 +531,15 @@ public class h5Activity extends Activity {
     }
 
     public void sdkInit(){
-        if(init_i==1) return;
+        if(initCode==1) return;
         OnlyPlatform.getInstance().init(this, new OnlyInitListener() {
             @Override
-            public void onAdResult(final int i, final String s) {
-                Log.e(TAG,"onAdResult : i="+i+",  msg="+s);
+            public void onAdResult(final int code, final String msg) {
+                Log.e(TAG,"onAdResult : i="+code+",  msg="+msg);
                 gameWebView.post(new Runnable() {
                     @Override
                     public void run() {
-                        gameWebView.loadUrl(getString(Utils.getInstance(h5Activity.this).getId("str_ad_res","string"),i,s));
+                        gameWebView.loadUrl(getString(Utils.getInstance(h5Activity.this).getId("str_ad_res","string"),code,msg));
                     }
                 });
 
@@ -547,9 +547,9 @@ public class h5Activity extends Activity {
             }
 
             @Override
-            public void onInitResult(int i, String s) {
-                init_i=i;
-                init_s=s;
+            public void onInitResult(int code, String msg) {
+                initCode=code;
+                initMsg=msg;
                 String url=OnlyPlatform.getInstance().getH5gameUrl();
                 Log.d(TAG,"open gameUrl ="+url);
                 gameWebView.loadUrl(url);
@@ -557,8 +557,8 @@ public class h5Activity extends Activity {
             }
 
             @Override
-            public void onLoginResult(int i, final OToken otoken) {
-                Log.e(TAG, "code = "+i);
+            public void onLoginResult(int code, final OToken otoken) {
+                Log.e(TAG, "code = "+code);
                 if(null!=otoken){
                     if(otoken.isSuc()){
                         isLogin=true;
@@ -572,11 +572,11 @@ public class h5Activity extends Activity {
                         Log.e(TAG, "login_failed ");
                         Log.e(TAG, "msg = "+msg);
                         Toast.makeText(h5Activity.this,msg,Toast.LENGTH_LONG).show();
-                        gameWebView.loadUrl(getString(Utils.getInstance(h5Activity.this).getId("str_login_failed","string"),i,msg));
+                        gameWebView.loadUrl(getString(Utils.getInstance(h5Activity.this).getId("str_login_failed","string"),code,msg));
                     }
                 }else{
                     Log.e(TAG, "login_failed otoken ");
-                    gameWebView.loadUrl(getString(Utils.getInstance(h5Activity.this).getId("str_login_failed","string"),i,"failed"));
+                    gameWebView.loadUrl(getString(Utils.getInstance(h5Activity.this).getId("str_login_failed","string"),code,"failed"));
                 }
 
             }
@@ -589,8 +589,8 @@ public class h5Activity extends Activity {
             }
 
             @Override
-            public void onPayResult(int i, String s) {
-                gameWebView.loadUrl(getString(Utils.getInstance(h5Activity.this).getId("str_pay","string"),i,s));
+            public void onPayResult(int code, String msg) {
+                gameWebView.loadUrl(getString(Utils.getInstance(h5Activity.this).getId("str_pay","string"),code,msg));
             }
 
             @Override
@@ -599,9 +599,9 @@ public class h5Activity extends Activity {
             }
 
             @Override
-            public void onResult(int i, String s) {
-                Log.e(TAG,"onResult : i="+i+",  msg="+s);
-                gameWebView.loadUrl(getString(Utils.getInstance(h5Activity.this).getId("str_sdk_res","string"),i,s));
+            public void onResult(int code, String msg) {
+                Log.e(TAG,"onResult : i="+code+",  msg="+msg);
+                gameWebView.loadUrl(getString(Utils.getInstance(h5Activity.this).getId("str_sdk_res","string"),code,msg));
             }
 
             @Override
