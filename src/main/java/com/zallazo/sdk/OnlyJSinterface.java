@@ -101,14 +101,14 @@ public class OnlyJSinterface {
         }
         // If building the object threw, this stays null and the UI-thread call fails with a
         // NullPointerException.
-        final org.json.JSONObject finalJobi = jsonObject;
+        final org.json.JSONObject finalJsonObject = jsonObject;
         mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The str_init format string receives 1, "unkown" and the JSON text in that order;
                 // its placeholders must match.
                 mWebview.loadUrl(mContext.getString(Utils.getInstance(mContext).getId("str_init","string"),1,"unkown"
-                        ,finalJobi.toString()));
+                        ,finalJsonObject.toString()));
             }
         });
 
@@ -151,12 +151,10 @@ public class OnlyJSinterface {
         String value = "";
         try {
             Log.e("OnlySDK","----start get MetaData ");
-            value = "";
             // Appending to "" turns a null lookup result into the text "null" instead of returning
             // null to the page.
             value += OnlySDK.getInstance().getSDKParams().getString(key);
             Log.e("OnlySDK","value:" + value);
-            value += "";
             Log.e("OnlySDK",key+ "---"+value);
         }catch (Exception e){
             Log.e("OnlySDK",e.toString());
