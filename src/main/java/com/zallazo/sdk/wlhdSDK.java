@@ -288,8 +288,8 @@ public class wlhdSDK {
         // of 6.0.
         order.setCount(payParams.getPrice()/10); // 购买数量
         Log.i("OnlySDK","游戏币数量"+payParams.getPrice()/10);
-        order.setAmount((double) payParams.getPrice() / 100 *1.0); // 支付金额
-        Log.i("OnlySDK", "Amount = " + (double) payParams.getPrice() / 100 *1.0);
+        order.setAmount((double) payParams.getPrice() / 100); // 支付金额
+        Log.i("OnlySDK", "Amount = " + (double) payParams.getPrice() / 100);
         order.setGoodsID(payParams.getProductId()); // 商品ID
         order.setGoodsDesc(payParams.getProductDesc()); // 商品描述
         order.setExtrasParams(payParams.getExtension());
