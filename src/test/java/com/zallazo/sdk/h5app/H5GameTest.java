@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
-/** The jobs, each through h5Activity and its bridge "OnlySDK" as the app joins them. */
+/** What the app does, each through h5Activity and its bridge "OnlySDK" as the app joins them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GamePageConsole.RecordingWebView.class)
 public class H5GameTest {
